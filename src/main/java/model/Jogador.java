@@ -1,0 +1,51 @@
+package model;
+
+public class Jogador {
+
+	String nome;
+	private int vitorias, derrotas;
+	private boolean estaNoRanking = false;
+
+	public Jogador(String nome) {
+		this.nome = nome;
+	}
+
+	public void incrementaVitorias() {
+		vitorias += 1;
+	}
+
+	public void incrementaDerrotas() {
+		derrotas += 1;
+	}
+
+	public int getVitorias() {
+		return vitorias;
+	}
+
+	public int getDerrotas() {
+		return derrotas;
+	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public void setVitorias(int vitorias) {
+		this.vitorias = vitorias;
+	}
+
+	public void setDerrotas(int derrotas) {
+		this.derrotas = derrotas;
+	}
+
+	/**
+	 * This toggles the flag rather than setting it, so a second call clears it again.
+	 */
+	public void setEstaNoRanking() {
+		this.estaNoRanking = !this.estaNoRanking;
+	}
+
+	public boolean getEstaNoRanking() {
+		return estaNoRanking;
+	}
+}
