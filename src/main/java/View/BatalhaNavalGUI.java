@@ -764,7 +764,10 @@ public class BatalhaNavalGUI extends JFrame
 		setEnabled(true);
 	}
 	else if(butao.getText().equalsIgnoreCase("Sim") && jdReiniciar.getTitle().equalsIgnoreCase("Reiniciar"))
+	{
+		jogo.escreverMensagem("0sair");
 		System.exit(0);
+	}
 	else
 	{
 		jdReiniciar.setVisible(false);
@@ -774,8 +777,8 @@ public class BatalhaNavalGUI extends JFrame
 
     /**
      * Online with a game running, the restart waits for the peer's answer, requested with
-     * "0reiniciar". Otherwise the board resets at once and the computer's ships are reset and
-     * placed again.
+     * "0reiniciar". Otherwise the board resets at once and, against the computer, the computer's
+     * ships are reset and placed again.
      */
     private void reiniciarJogo(java.awt.event.ActionEvent evt)
     {
@@ -790,16 +793,20 @@ public class BatalhaNavalGUI extends JFrame
 	else
 	{
 		reiniciar("sim");
-		jogadorComputador comp = jogo.getComp();
-		
-		// Each computer ship is reset before criaCenario lays the fleet out again.
-		for(int cont=0; cont < naviosComputador.size(); cont++)
+
+		if(jogo.EhContraComp())
 		{
-			Navio navios = (Navio)naviosComputador.get(cont);
-			navios.reiniciarJogo();
+			jogadorComputador comp = jogo.getComp();
+
+			// Each computer ship is reset before criaCenario lays the fleet out again.
+			for(int cont=0; cont < naviosComputador.size(); cont++)
+			{
+				Navio navios = (Navio)naviosComputador.get(cont);
+				navios.reiniciarJogo();
+			}
+
+			comp.criaCenario(naviosComputador, jogo);
 		}
-		
-		comp.criaCenario(naviosComputador, jogo);
 	}	
 	pack();
     }
@@ -841,9 +848,14 @@ public class BatalhaNavalGUI extends JFrame
 		retirarEventosMapaInimigo();
 		remove(jPanel3);
 		barco = new Bote();
-		// naviosComputador holds 5, 8 or 10 ships after criarJogo, so the placement counters are
-		// rebuilt from its size.
+		// Against the computer naviosComputador holds 5, 8 or 10 ships after criarJogo, so the
+		// placement counters are rebuilt from its size. Online the list keeps five, so the count
+		// follows the board size, as in criarJogo.
 		numeroBarcos = naviosComputador.size();
+		if(!jogo.EhContraComp() && line == 15)
+			numeroBarcos = 8;
+		else if(!jogo.EhContraComp() && line == 20)
+			numeroBarcos = 10;
 		adicionarTelaNavios();
 
 		if(jogo.EhContraComp())
@@ -1156,15 +1168,15 @@ public class BatalhaNavalGUI extends JFrame
     {
 	if(!jogo.EhFimJogo() && jogo.EhSuaVez())
 	{
-		if(!jogo.EhContraComp())
-			jogo.alteraJogadorVez();
-	
                 botao = (JButton)evt.getSource();
 
 		// A shot fires only from a yellow cell, and a cell is yellow only while untouched water is
 		// hovered. Clicking a hit or miss cell fires nothing.
 		if(botao.getBackground().getRed() == 255 && botao.getBackground().getGreen() == 255 && botao.getBackground().getBlue() == 0)
 		{
+			if(!jogo.EhContraComp())
+				jogo.alteraJogadorVez();
+
         		jPanel4.setEnabled(false);
 			// Cell names are "bt" plus a two-digit row and a two-digit column, so characters 2-3
 			// hold the row and 4-5 the column. For example, "bt0712" is row 7, column 12.
@@ -1287,13 +1299,13 @@ public class BatalhaNavalGUI extends JFrame
 			// A player already in the ranking only needs re-sorting. A new player is added, and
 			// the file is rewritten only if the add succeeded.
 			if(jogador.getEstaNoRanking())
-				rank.ordenarRanking();
+				jogo.getRanking().ordenarRanking();
 			else
 			{
-				boolean funcionou = rank.novoJogador(jogador);
+				boolean funcionou = jogo.getRanking().novoJogador(jogador);
 
 				if(funcionou)
-					rank.alterarArquivo();
+					jogo.getRanking().alterarArquivo();
 			}
 		}
 	}
@@ -1816,7 +1828,7 @@ public class BatalhaNavalGUI extends JFrame
 	bt1.setMargin(new java.awt.Insets(0, 1, 0, 1));
 	bt1.setBorderPainted(false);
 	bt1.setName("bt1");
-	bt1.setIcon(new javax.swing.ImageIcon("imagens\\navios\\bote.gif"));
+	bt1.setIcon(new javax.swing.ImageIcon("imagens/navios/bote.gif"));
 	bt1.addActionListener(new java.awt.event.ActionListener()
 	{
 		public void actionPerformed(java.awt.event.ActionEvent evt)
@@ -1831,7 +1843,7 @@ public class BatalhaNavalGUI extends JFrame
 	bt2.setMargin(new java.awt.Insets(0, 1, 0, 1));
 	bt2.setBorderPainted(false);
 	bt2.setName("bt2");
-	bt2.setIcon(new javax.swing.ImageIcon("imagens\\navios\\submarino.gif"));
+	bt2.setIcon(new javax.swing.ImageIcon("imagens/navios/submarino.gif"));
 	bt2.addActionListener(new java.awt.event.ActionListener()
 	{
 		public void actionPerformed(java.awt.event.ActionEvent evt)
@@ -1847,7 +1859,7 @@ public class BatalhaNavalGUI extends JFrame
 	bt3.setMargin(new java.awt.Insets(0, 1, 0, 1));
 	bt3.setBorderPainted(false);
 	bt3.setName("bt3");
-	bt3.setIcon(new javax.swing.ImageIcon("imagens\\navios\\crusador.gif"));
+	bt3.setIcon(new javax.swing.ImageIcon("imagens/navios/crusador.gif"));
 	bt3.addActionListener(new java.awt.event.ActionListener()
 	{
 		public void actionPerformed(java.awt.event.ActionEvent evt)
@@ -1863,7 +1875,7 @@ public class BatalhaNavalGUI extends JFrame
 	bt4.setMargin(new java.awt.Insets(0, 1, 0, 1));
 	bt4.setBorderPainted(false);
 	bt4.setName("bt4");
-	bt4.setIcon(new javax.swing.ImageIcon("imagens\\navios\\atirador.gif"));
+	bt4.setIcon(new javax.swing.ImageIcon("imagens/navios/atirador.gif"));
 	bt4.addActionListener(new java.awt.event.ActionListener()
 	{
 		public void actionPerformed(java.awt.event.ActionEvent evt)
@@ -1879,7 +1891,7 @@ public class BatalhaNavalGUI extends JFrame
 	bt5.setMargin(new java.awt.Insets(0, 1, 0, 1));
 	bt5.setBorderPainted(false);
 	bt5.setName("bt5");
-	bt5.setIcon(new javax.swing.ImageIcon("imagens\\navios\\portaAvioes.gif"));
+	bt5.setIcon(new javax.swing.ImageIcon("imagens/navios/portaAvioes.gif"));
 	bt5.addActionListener(new java.awt.event.ActionListener()
 	{
 		public void actionPerformed(java.awt.event.ActionEvent evt)
@@ -2093,6 +2105,7 @@ public class BatalhaNavalGUI extends JFrame
 	}
 
 	jogo.setMar(Integer.parseInt(tam));
+	jogo.reiniciarJogo(numeroBarcos);
 	construirTela();
     }
 
@@ -2132,23 +2145,23 @@ public class BatalhaNavalGUI extends JFrame
 	if(navio.substring(0, 1).equalsIgnoreCase("1"))
 	{
 		JButton butao = retornarBotao(navio.substring(2, 6));
-		butao.setIcon(new ImageIcon("imagens\\bote\\"+navio.substring(1, 2)+"Meio.gif"));
+		butao.setIcon(new ImageIcon("imagens/bote/"+navio.substring(1, 2)+"Meio.gif"));
 	}
 	else if(navio.substring(0, 1).equalsIgnoreCase("2"))
 	{
 		JButton butao = retornarBotao(navio.substring(2, 6));
-		butao.setIcon(new ImageIcon("imagens\\submarino\\"+navio.substring(1, 2)+"Fundo.gif"));
+		butao.setIcon(new ImageIcon("imagens/submarino/"+navio.substring(1, 2)+"Fundo.gif"));
 		butao = retornarBotao(navio.substring(6, 10));
-		butao.setIcon(new ImageIcon("imagens\\submarino\\"+navio.substring(1, 2)+"Frente.gif"));
+		butao.setIcon(new ImageIcon("imagens/submarino/"+navio.substring(1, 2)+"Frente.gif"));
 	}
 	else if(navio.substring(0, 1).equalsIgnoreCase("3"))
 	{
 		JButton butao = retornarBotao(navio.substring(2, 6));
-		butao.setIcon(new ImageIcon("imagens\\crusador\\"+navio.substring(1, 2)+"Fundo.gif"));
+		butao.setIcon(new ImageIcon("imagens/crusador/"+navio.substring(1, 2)+"Fundo.gif"));
 		butao = retornarBotao(navio.substring(6, 10));
-		butao.setIcon(new ImageIcon("imagens\\crusador\\"+navio.substring(1, 2)+"Meio.gif"));
+		butao.setIcon(new ImageIcon("imagens/crusador/"+navio.substring(1, 2)+"Meio.gif"));
 		butao = retornarBotao(navio.substring(10, 14));
-		butao.setIcon(new ImageIcon("imagens\\crusador\\"+navio.substring(1, 2)+"Frente.gif"));
+		butao.setIcon(new ImageIcon("imagens/crusador/"+navio.substring(1, 2)+"Frente.gif"));
 	}
 	else if(navio.substring(0, 1).equalsIgnoreCase("4"))
         {
@@ -2157,26 +2170,26 @@ public class BatalhaNavalGUI extends JFrame
             if(butao == null)
                 JOptionPane.showMessageDialog(null, "Botao null!");
 
-            butao.setIcon(new ImageIcon("imagens\\atirador\\"+navio.substring(1, 2)+"Fundo.gif"));
+            butao.setIcon(new ImageIcon("imagens/atirador/"+navio.substring(1, 2)+"Fundo.gif"));
             butao = retornarBotao(navio.substring(6, 10));
-            butao.setIcon(new ImageIcon("imagens\\atirador\\"+navio.substring(1, 2)+"MeioFundo.gif"));
+            butao.setIcon(new ImageIcon("imagens/atirador/"+navio.substring(1, 2)+"MeioFundo.gif"));
             butao = retornarBotao(navio.substring(10, 14));
-            butao.setIcon(new ImageIcon("imagens\\atirador\\"+navio.substring(1, 2)+"MeioFrente.gif"));
+            butao.setIcon(new ImageIcon("imagens/atirador/"+navio.substring(1, 2)+"MeioFrente.gif"));
             butao = retornarBotao(navio.substring(14, 18));
-            butao.setIcon(new ImageIcon("imagens\\atirador\\"+navio.substring(1, 2)+"Frente.gif"));
+            butao.setIcon(new ImageIcon("imagens/atirador/"+navio.substring(1, 2)+"Frente.gif"));
         }
         else
         {
             JButton butao = retornarBotao(navio.substring(2, 6));
-            butao.setIcon(new ImageIcon("imagens\\portaAvioes\\"+navio.substring(1, 2)+"Fundo.gif"));
+            butao.setIcon(new ImageIcon("imagens/portaAvioes/"+navio.substring(1, 2)+"Fundo.gif"));
             butao = retornarBotao(navio.substring(6, 10));
-            butao.setIcon(new ImageIcon("imagens\\portaAvioes\\"+navio.substring(1, 2)+"MeioFundo.gif"));
+            butao.setIcon(new ImageIcon("imagens/portaAvioes/"+navio.substring(1, 2)+"MeioFundo.gif"));
             butao = retornarBotao(navio.substring(10, 14));
-            butao.setIcon(new ImageIcon("imagens\\portaAvioes\\"+navio.substring(1, 2)+"Meio.gif"));
+            butao.setIcon(new ImageIcon("imagens/portaAvioes/"+navio.substring(1, 2)+"Meio.gif"));
             butao = retornarBotao(navio.substring(14, 18));
-            butao.setIcon(new ImageIcon("imagens\\portaAvioes\\"+navio.substring(1, 2)+"MeioFrente.gif"));
+            butao.setIcon(new ImageIcon("imagens/portaAvioes/"+navio.substring(1, 2)+"MeioFrente.gif"));
             butao = retornarBotao(navio.substring(18, 22));
-            butao.setIcon(new ImageIcon("imagens\\portaAvioes\\"+navio.substring(1, 2)+"Frente.gif"));
+            butao.setIcon(new ImageIcon("imagens/portaAvioes/"+navio.substring(1, 2)+"Frente.gif"));
 	}
     }
 

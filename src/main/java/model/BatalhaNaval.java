@@ -239,7 +239,9 @@ public class BatalhaNaval {
 								// The computer's ranking entry is looked up by the name
 								// "Computador".
 								Jogador novoJog = ranking.buscarJogador("Computador");
-								novoJog.incrementaDerrotas();
+								if (novoJog != comp) {
+									novoJog.incrementaDerrotas();
+								}
 								ranking.alterarArquivo();
 							}
 						} else { // o valor "2" indica que o navio foi
@@ -297,7 +299,9 @@ public class BatalhaNaval {
 								comp.incrementaVitorias();
 								if (comp.getEstaNoRanking()) {
 									Jogador novoJog = ranking.buscarJogador("Computador");
-									novoJog.incrementaVitorias();
+									if (novoJog != comp) {
+										novoJog.incrementaVitorias();
+									}
 									ranking.ordenarRanking();
 								} else {
 									ranking.novoJogador(comp);

@@ -38,11 +38,8 @@ public class Jogador {
 		this.derrotas = derrotas;
 	}
 
-	/**
-	 * This toggles the flag rather than setting it, so a second call clears it again.
-	 */
 	public void setEstaNoRanking() {
-		this.estaNoRanking = !this.estaNoRanking;
+		this.estaNoRanking = true;
 	}
 
 	public boolean getEstaNoRanking() {

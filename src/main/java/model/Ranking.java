@@ -247,11 +247,13 @@ public class Ranking {
                     }
                 }
                 if (!adicionou) {
+                    jog.setEstaNoRanking();
                     ranking.add(jog);
                 }
             }
         } else {
             //Se o ArrayList estiver vazio, o novo jogador é o primeiro lugar no ranking
+            jog.setEstaNoRanking();
             ranking.add(jog);
         }
         alterarArquivo();

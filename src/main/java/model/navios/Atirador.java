@@ -63,10 +63,10 @@ public class Atirador extends Navio {
     public void adicionarImagem(String posicao) {
         // Image suffixes follow embarcacao order, from the Fundo end at index 0 to Frente at index
         // 3.
-        embarcacao[0].setImagemNavio("imagens\\atirador\\" + posicao + "Fundo.gif");
-        embarcacao[1].setImagemNavio("imagens\\atirador\\" + posicao + "MeioFundo.gif");
-        embarcacao[2].setImagemNavio("imagens\\atirador\\" + posicao + "MeioFrente.gif");
-        embarcacao[3].setImagemNavio("imagens\\atirador\\" + posicao + "Frente.gif");
+        embarcacao[0].setImagemNavio("imagens/atirador/" + posicao + "Fundo.gif");
+        embarcacao[1].setImagemNavio("imagens/atirador/" + posicao + "MeioFundo.gif");
+        embarcacao[2].setImagemNavio("imagens/atirador/" + posicao + "MeioFrente.gif");
+        embarcacao[3].setImagemNavio("imagens/atirador/" + posicao + "Frente.gif");
     }
     
     @Override

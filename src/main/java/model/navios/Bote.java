@@ -40,7 +40,7 @@ public class Bote extends Navio {
     public void adicionarImagem(String posicao) {
         // Unlike the other ships, this also overwrites posicaoNavio with the given value.
         posicaoNavio = posicao;
-        embarcacao[0].setImagemNavio("imagens\\bote\\" + posicao + "Meio.gif");
+        embarcacao[0].setImagemNavio("imagens/bote/" + posicao + "Meio.gif");
     }
     
     @Override

@@ -57,9 +57,9 @@ public class Crusador extends Navio {
     }
 
     public void adicionarImagem(String posicao) {
-        embarcacao[0].setImagemNavio("imagens\\crusador\\" + posicao + "Fundo.gif");
-        embarcacao[1].setImagemNavio("imagens\\crusador\\" + posicao + "Meio.gif");
-        embarcacao[2].setImagemNavio("imagens\\crusador\\" + posicao + "Frente.gif");
+        embarcacao[0].setImagemNavio("imagens/crusador/" + posicao + "Fundo.gif");
+        embarcacao[1].setImagemNavio("imagens/crusador/" + posicao + "Meio.gif");
+        embarcacao[2].setImagemNavio("imagens/crusador/" + posicao + "Frente.gif");
     }
     
     @Override

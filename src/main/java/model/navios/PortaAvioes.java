@@ -65,11 +65,11 @@ public class PortaAvioes extends Navio {
 
     public void adicionarImagem(String posicao) {
         // Suffixes run from Fundo at index 0 to Frente at index 4, matching embarcacao order.
-        embarcacao[0].setImagemNavio("imagens\\portaAvioes\\" + posicao + "Fundo.gif");
-        embarcacao[1].setImagemNavio("imagens\\portaAvioes\\" + posicao + "MeioFundo.gif");
-        embarcacao[2].setImagemNavio("imagens\\portaAvioes\\" + posicao + "Meio.gif");
-        embarcacao[3].setImagemNavio("imagens\\portaAvioes\\" + posicao + "MeioFrente.gif");
-        embarcacao[4].setImagemNavio("imagens\\portaAvioes\\" + posicao + "Frente.gif");
+        embarcacao[0].setImagemNavio("imagens/portaAvioes/" + posicao + "Fundo.gif");
+        embarcacao[1].setImagemNavio("imagens/portaAvioes/" + posicao + "MeioFundo.gif");
+        embarcacao[2].setImagemNavio("imagens/portaAvioes/" + posicao + "Meio.gif");
+        embarcacao[3].setImagemNavio("imagens/portaAvioes/" + posicao + "MeioFrente.gif");
+        embarcacao[4].setImagemNavio("imagens/portaAvioes/" + posicao + "Frente.gif");
     }
     
     @Override

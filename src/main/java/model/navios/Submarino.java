@@ -56,8 +56,8 @@ public class Submarino extends Navio {
 
     public void adicionarImagem(String posicao) {
         // Fundo goes on the anchor square and Frente on the one after it.
-        embarcacao[0].setImagemNavio("imagens\\submarino\\" + posicao + "Fundo.gif");
-        embarcacao[1].setImagemNavio("imagens\\submarino\\" + posicao + "Frente.gif");
+        embarcacao[0].setImagemNavio("imagens/submarino/" + posicao + "Fundo.gif");
+        embarcacao[1].setImagemNavio("imagens/submarino/" + posicao + "Frente.gif");
     }
     
     @Override

@@ -1,0 +1,36 @@
+package model;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** pensar: where the computer fires next. mapa marks with 1 the cells already fired at. */
+public class JogadorComputadorTest {
+
+    static void disparar(jogadorComputador comp, int acertou, int lin, int col) {
+        comp.pensar(acertou);
+        assertEquals(lin + "," + col, comp.getLinha() + "," + comp.getColuna());
+        assertEquals(1, comp.mapa[lin][col]);
+    }
+
+    @Test
+    public void atiraSoEmCelulasNovasESegueOAcerto() {
+        jogadorComputador comp = new jogadorComputador(10, 10);
+        for (int[] linha : comp.mapa) {
+            java.util.Arrays.fill(linha, 1);
+        }
+        comp.mapa[5][5] = 0;
+        disparar(comp, 0, 5, 5);
+
+        // A hit at (5,5): the cell below was fired at already, so the one above comes next.
+        comp.mapa[4][5] = 0;
+        comp.mapa[5][6] = 0;
+        comp.mapa[5][4] = 0;
+        comp.mapa[3][5] = 0;
+        disparar(comp, 1, 4, 5);
+        // Another hit going up goes on up; a miss there turns to the next side.
+        disparar(comp, 1, 3, 5);
+        disparar(comp, 2, 5, 6);
+        disparar(comp, 2, 5, 4);
+    }
+}
