@@ -33,10 +33,12 @@ public class CriarJogoOnlineTest {
     public void criarJogoEsperaOAdversarioEComeca() throws Exception {
         BatalhaNavalGUI f = Ui.abrir();
         JDialog d = Ui.configurar(f, "Ana", 1);
-        Ui.clicar(Ui.botao(d.getContentPane(), "Criar Jogo"));
-        Ui.edt(() -> ((JComboBox) Ui.achar(d.getContentPane(), c -> c instanceof JComboBox)).setSelectedIndex(1));
         // Criar waits for the peer on the event thread, so it is not waited for here.
-        SwingUtilities.invokeLater(() -> Ui.botao(d.getContentPane(), "Criar").doClick());
+        SwingUtilities.invokeLater(() -> {
+            Ui.botao(d.getContentPane(), "Criar Jogo").doClick();
+            ((JComboBox) Ui.achar(d.getContentPane(), c -> c instanceof JComboBox)).setSelectedIndex(1);
+            Ui.botao(d.getContentPane(), "Criar").doClick();
+        });
         Ui.esperar("servidor", () -> Ui.mensagens.contains("Servidor criado!"));
         Ui.esperar("conexão", () -> {
             try {

@@ -66,9 +66,11 @@ public class OnlineTest {
     BatalhaNavalGUI entrar(int lado) throws Exception {
         BatalhaNavalGUI f = Ui.abrir();
         JDialog d = Ui.configurar(f, "Ana", 1);
-        Ui.clicar(Ui.botao(d.getContentPane(), "Entrar no Jogo"));
-        Ui.edt(() -> ((JTextField) Ui.achar(d.getContentPane(), c -> c instanceof JTextField && ((JTextField) c).isEditable())).setText("127.0.0.1"));
-        Ui.clicar(Ui.botao(d.getContentPane(), "Entrar"));
+        Ui.edt(() -> {
+            Ui.botao(d.getContentPane(), "Entrar no Jogo").doClick();
+            ((JTextField) Ui.achar(d.getContentPane(), c -> c instanceof JTextField && ((JTextField) c).isEditable())).setText("127.0.0.1");
+            Ui.botao(d.getContentPane(), "Entrar").doClick();
+        });
         par = servidor.accept();
         par.setSoTimeout(15000);
         entrada = new BufferedReader(new InputStreamReader(par.getInputStream()));

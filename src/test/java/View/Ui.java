@@ -242,8 +242,11 @@ public class Ui {
     public static BatalhaNavalGUI contraComputador(int tamanho) throws Exception {
         BatalhaNavalGUI f = abrir();
         JDialog d = configurar(f, "Ana", 0);
-        edt(() -> ((javax.swing.JComboBox) achar(d, c -> c instanceof javax.swing.JComboBox)).setSelectedIndex(tamanho));
-        clicar(botao(d.getContentPane(), "Criar"));
+        // In one event: the dialog rebuilds its size choice whenever it loses the focus.
+        edt(() -> {
+            ((javax.swing.JComboBox) achar(d, c -> c instanceof javax.swing.JComboBox)).setSelectedIndex(tamanho);
+            botao(d.getContentPane(), "Criar").doClick();
+        });
         return f;
     }
 
