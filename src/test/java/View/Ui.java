@@ -109,7 +109,7 @@ public class Ui {
         };
     }
 
-    public static void guardarRanking() throws Exception {
+    private static void guardarRanking() throws Exception {
         for (String a : ARQUIVOS) {
             File f = new File(a);
             if (f.exists()) {
@@ -119,7 +119,7 @@ public class Ui {
         }
     }
 
-    public static void restaurarRanking() throws Exception {
+    private static void restaurarRanking() throws Exception {
         for (String a : ARQUIVOS) {
             new File(a).delete();
             if (guardados.containsKey(a)) {
