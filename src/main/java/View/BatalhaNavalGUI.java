@@ -814,14 +814,15 @@ public class BatalhaNavalGUI extends JFrame
     /**
      * decisao "reiniciar" means the peer asked to restart, and "sim" means the restart was agreed,
      * so the board is reset. Any other value means the peer refused; the title then becomes
-     * "Reiniciar", so desejaReiniciarJogo treats the next answer as quit or stay. That title stays
-     * until construirTela rebuilds the dialog.
+     * "Reiniciar", so desejaReiniciarJogo treats the next answer as quit or stay. The next request
+     * sets it back to "Reiniciar Jogo".
      */
     public void reiniciar(String decisao)
     {
 	if(decisao.equalsIgnoreCase("reiniciar"))
 	{
 		jlReiniciarTexto.setText("Seu adversário deseja reiniciar o jogo, você concorda?");
+		jdReiniciar.setTitle("Reiniciar Jogo");
 		setEnabled(false);
 		jdReiniciar.pack();
 		jdReiniciar.setVisible(true);
@@ -876,6 +877,7 @@ public class BatalhaNavalGUI extends JFrame
 	{
 		jlReiniciarTexto.setText("Seu adversário não deseja reiniciar. Deseja sair do jogo?\nSe sim seu oponente será declarado vencedor!");
 		jdReiniciar.setTitle("Reiniciar");
+		jdAguarde.setVisible(false);
 		setEnabled(false);
 		jdReiniciar.pack();
 		jdReiniciar.setVisible(true);
@@ -1758,6 +1760,7 @@ public class BatalhaNavalGUI extends JFrame
 	jPanel8.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
 	bgPosicao.add(tbVertical);
 	tbVertical.setSelected(true);
+	ehVertical = true;
 	tbVertical.setText("Vertical");
 	tbVertical.setName("tbVertical");
 	tbVertical.addActionListener(new java.awt.event.ActionListener()

@@ -385,6 +385,7 @@ public class BatalhaNaval {
 			servidor = new ServerSocket(8000);
 			Socket cliente = null;
 			cliente = servidor.accept();
+			servidor.close();
 			JOptionPane.showMessageDialog(null, "Conexão aceita!!!");
 
 			InputStream in = cliente.getInputStream();

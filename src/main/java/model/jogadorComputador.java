@@ -37,7 +37,8 @@ public class jogadorComputador extends Jogador {
 
     /**
      * Chooses the next shot. 1 means the last shot hit, 2 keeps working through the pending
-     * candidates, and any other value drops the hunt and picks at random.
+     * candidates, and any other value drops the hunt and picks at random. So does a hunt with no
+     * candidate left that was not fired at.
      */
     public void pensar(int acertouNavio) {
         if (arrayPosAtual == null) {
@@ -138,11 +139,15 @@ public class jogadorComputador extends Jogador {
 
             int ipos = 0;
             pontoAtual = (Point) arrayPosAtual.get(ipos);
-            // Skips candidates already fired at, then takes the direction at the same index.
+            // Skips candidates already fired at, then takes the direction at the same index. With
+            // none left, the hunt is dropped and the shot is random.
             while (ehPosVazia(pontoAtual.x, pontoAtual.y) == true) {
                 ipos++;
                 if (ipos < arrayPosAtual.size()) {
                     pontoAtual = (Point) arrayPosAtual.get(ipos);
+                } else {
+                    pensar(0);
+                    return;
                 }
             }
             novaDirecao = (String) arrayDirecao.get(ipos);
@@ -157,12 +162,18 @@ public class jogadorComputador extends Jogador {
                     ipos++;
                     if (ipos < arrayPosAtual.size()) {
                         pontoAtual = (Point) arrayPosAtual.get(ipos);
+                    } else {
+                        pensar(0);
+                        return;
                     }
                 }
                 novaDirecao = (String) arrayDirecao.get(ipos);
 
                 iLinha = pontoAtual.x;
                 iColuna = pontoAtual.y;
+            } else {
+                pensar(0);
+                return;
             }
         } else {
             zeraEventosComputador();

@@ -212,10 +212,16 @@ public class BatalhaNavalGUITest {
         }
     }
 
+    /** The fleet lies side by side in rows 0 to 4; after the restart the panel is Vertical again. */
     @Test
     public void reiniciarContraOComputadorLimpaERecoloca() throws Exception {
-        BatalhaNavalGUI f = jogoIniciado();
+        BatalhaNavalGUI f = Ui.contraComputador(0);
         BatalhaNaval jogo = Ui.jogo(f);
+        Ui.clicar((javax.swing.AbstractButton) Ui.nome(f.getContentPane(), "tbHorizontal"));
+        for (int i = 0; i < 5; i++) {
+            Ui.apontarEClicar(Ui.celula(f, false, i, i / 2));
+        }
+        Ui.clicar(Ui.botao(f.getContentPane(), "Iniciar"));
         Ui.apontarEClicar(Ui.celula(f, true, 4, 4));
 
         Ui.clicar(Ui.botao(f.getContentPane(), "Reiniciar Jogo"));
@@ -233,6 +239,11 @@ public class BatalhaNavalGUITest {
         assertEquals(0, ocupadas(jogo, false));
         assertEquals(15, ocupadas(jogo, true));
         assertFalse(jogo.EhFimJogo());
+
+        Ui.clicar((JButton) Ui.nome(f.getContentPane(), "bt2"));
+        Ui.apontarEClicar(Ui.celula(f, false, 0, 0));
+        assertFalse(jogo.estaVazio(1, 0, false));
+        assertTrue(jogo.estaVazio(0, 1, false));
     }
 
     @Test

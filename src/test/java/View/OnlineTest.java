@@ -179,10 +179,19 @@ public class OnlineTest {
         Ui.esperar("chat recebido", () -> conversa.getText().equals("Ana:   ola\nBob:   oi\n"));
     }
 
+    /** A refusal first, answered Não; then a restart asked from each side and agreed. */
     @Test
     public void reiniciarPorAcordoDosDoisLados() throws Exception {
         BatalhaNavalGUI f = jogando(15, Ui.FROTA8);
         BatalhaNaval jogo = Ui.jogo(f);
+        Ui.clicar(Ui.botao(f.getContentPane(), "Reiniciar Jogo"));
+        assertEquals("0reiniciar", ler());
+        enviar("0nao");
+        Ui.esperar("recusa", () -> Ui.dialogo("Reiniciar") != null);
+        Ui.clicar(Ui.botao(Ui.dialogo("Reiniciar").getContentPane(), "Não"));
+        assertNull(Ui.dialogo("Aguarde..."));
+        assertTrue(f.isEnabled());
+
         Ui.clicar(Ui.botao(f.getContentPane(), "Reiniciar Jogo"));
         assertEquals("0reiniciar", ler());
         assertNotNull(Ui.dialogo("Aguarde..."));
