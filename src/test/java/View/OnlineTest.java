@@ -94,6 +94,19 @@ public class OnlineTest {
         return f;
     }
 
+    /**
+     * Gives the frame its turn, shoots cell (lin, col) and answers it with resposta; the frame
+     * then hands the turn over with "0suavez".
+     */
+    void atirarNaVez(BatalhaNavalGUI f, int lin, int col, String resposta) throws Exception {
+        enviar("0suavez");
+        Ui.esperar("vez", () -> Ui.jogo(f).EhSuaVez());
+        Ui.apontarEClicar(Ui.celula(f, true, lin, col));
+        assertEquals(String.format("0%02d%02d", lin, col), ler());
+        enviar(resposta);
+        assertEquals("0suavez", ler());
+    }
+
     @Test
     public void entrarRecebeOTamanhoDoTabuleiro() throws Exception {
         BatalhaNavalGUI f = entrar(15);
@@ -137,26 +150,15 @@ public class OnlineTest {
         assertEquals(BatalhaNavalGUITest.ERRO, Ui.celula(f, false, 9, 9).getBackground());
         assertFalse(Ui.jogo(f).EhSuaVez());
 
-        enviar("0suavez");
-        Ui.esperar("vez", () -> Ui.jogo(f).EhSuaVez());
-        JButton alvo = Ui.celula(f, true, 3, 4);
-        Ui.apontarEClicar(alvo);
-        assertEquals("00304", ler());
-        enviar("01");
-        assertEquals("0suavez", ler());
-        assertEquals(BatalhaNavalGUITest.ACERTO, alvo.getBackground());
+        atirarNaVez(f, 3, 4, "01");
+        assertEquals(BatalhaNavalGUITest.ACERTO, Ui.celula(f, true, 3, 4).getBackground());
         Ui.esperar("vez do adversário", () -> BatalhaNavalGUITest.status(f).equals("É a vez do seu adversário jogar!"));
     }
 
     @Test
     public void cliqueEmCelulaJaAtingidaNaoGastaAVez() throws Exception {
         BatalhaNavalGUI f = jogando(10, Ui.FROTA5);
-        enviar("0suavez");
-        Ui.esperar("vez", () -> Ui.jogo(f).EhSuaVez());
-        Ui.apontarEClicar(Ui.celula(f, true, 3, 4));
-        assertEquals("00304", ler());
-        enviar("00");
-        assertEquals("0suavez", ler());
+        atirarNaVez(f, 3, 4, "00");
         enviar("0suavez");
         Ui.esperar("vez", () -> Ui.jogo(f).EhSuaVez());
 
@@ -234,12 +236,7 @@ public class OnlineTest {
     public void vitoriaOnlineMantemORanking() throws Exception {
         Ui.escrever(Ui.ARQUIVOS[1], "Bia 3 1\nCarla 1 0");
         BatalhaNavalGUI f = jogando(10, Ui.FROTA5);
-        enviar("0suavez");
-        Ui.esperar("vez", () -> Ui.jogo(f).EhSuaVez());
-        Ui.apontarEClicar(Ui.celula(f, true, 0, 0));
-        assertEquals("00000", ler());
-        enviar("03");
-        assertEquals("0suavez", ler());
+        atirarNaVez(f, 0, 0, "03");
         assertTrue(Ui.mensagens.contains("Você Venceu o Jogo!!!!"));
         assertEquals("Bia 3 1\nCarla 1 0\nAna 1 0", Ui.ler(Ui.ARQUIVOS[1]));
     }
