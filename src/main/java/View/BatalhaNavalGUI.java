@@ -1220,7 +1220,7 @@ public class BatalhaNavalGUI extends JFrame
 				jogo.escreverMensagem("0"+linhaStr+colunaStr);
 			}
 
-			if(jogo.EhContraComp())
+			if(jogo.EhContraComp() && !jogo.EhFimJogo())
 			{
 				acertou = "0";
 				ehNavio = false;
@@ -1616,13 +1616,14 @@ public class BatalhaNavalGUI extends JFrame
     }
 
     /**
-     * Runs whenever the options dialog loses focus. It resets the dialog to the size choice and
-     * re-enables the main frame that entrarJogo disabled.
+     * Runs whenever the options dialog loses focus. It resets the dialog to the size choice under
+     * Criar and re-enables the main frame that entrarJogo disabled.
      */
     private void sairJanela(WindowEvent evt)
     {
 	jdOpcoesJogo.remove(pnTamanho);
 	telaOpcoesServidor("combo");
+	btCriar.setText("Criar");
 	setEnabled(true);
 	requestFocus();
     }
@@ -1912,8 +1913,7 @@ public class BatalhaNavalGUI extends JFrame
 
     private void entrarJogo(java.awt.event.ActionEvent evt)
     {
-	// An empty nickname is detected by the caret sitting at position 0.
-	if(jfNome.getCaretPosition() == 0)
+	if(jfNome.getText().length() == 0)
 		JOptionPane.showMessageDialog(null, "Digite Um Apelido!");
 	else
 	{

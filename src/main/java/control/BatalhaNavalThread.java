@@ -16,8 +16,8 @@ import javax.swing.text.StyleConstants;
 import model.BatalhaNaval;
 
 /**
- * Reads the peer's lines forever. A line starting with "1" is chat text. Any other first character
- * marks a game message, which is passed on without that character.
+ * Reads the peer's lines until the peer closes the connection. A line starting with "1" is chat
+ * text. Any other first character marks a game message, which is passed on without that character.
  */
 public class BatalhaNavalThread extends Thread {
 
@@ -47,6 +47,9 @@ public class BatalhaNavalThread extends Thread {
 		try {
 			while (true) {
 				mensag = leitor.readLine();
+				if (mensag == null) {
+					break;
+				}
 
 				// PASSA OS CARACTERES A PARTIR DA POSIÇÃO 1 ATÉ O FIM DA STRING
 				if (mensag.substring(0, 1).equalsIgnoreCase("1")) {

@@ -51,6 +51,7 @@ public class Ranking {
             arq = new FileInputStream(caminhoRanking); //abre o arquivo para leitura
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            return;
         }
 
         int dado = 0;
@@ -115,6 +116,7 @@ public class Ranking {
             arq = new FileOutputStream(caminhoRanking);
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            return;
         }
 
         String novo = " ";
@@ -215,27 +217,28 @@ public class Ranking {
     }
 
     /**
-     * Returns true only when the player is inserted ahead of an entry with fewer wins. With four
-     * or more entries, a player whose wins do not exceed the last entry's is refused without
-     * rewriting the file.
+     * Returns true only when the player is inserted ahead of an entry with fewer wins; a ranking of
+     * four or more entries then drops its last one. With four or more entries, a player whose wins
+     * do not exceed the last entry's is refused without rewriting the file.
      */
     public boolean novoJogador(Jogador jog) {
 
         if (ranking.size() > 0) { //Se ArrayList não for vazio
-            if (ranking.size() >= 4) { //Se ArrayList estiver completo
-                //e o jogador não tiver mais pontos que o último do ranking
-                if (jog.getVitorias() <= ((Jogador) ranking.get(ranking.size() - 1)).getVitorias()
-                        && ranking.size() >= 4) {
-                    return false;
-                }
+            //Se ArrayList estiver completo
+            //e o jogador não tiver mais pontos que o último do ranking
+            if (jog.getVitorias() <= ((Jogador) ranking.get(ranking.size() - 1)).getVitorias()
+                    && ranking.size() >= 4) {
+                return false;
             } else {
-                //Se não tiver esgotado a capacidade do ranking,
-                //o novo jogador será colocado em seu lugar
+                //Senão, o novo jogador será colocado em seu lugar
                 boolean adicionou = false;
                 for (int i = 0; i < ranking.size(); i++) {
                     if (jog.getVitorias() > ((Jogador) ranking.get(i)).getVitorias()) {
-                        // Shifts entries from i one place down to free slot i; the list size does
-                        // not change.
+                        // Shifts entries from i one place down to free slot i. A ranking that is
+                        // not full grows by one; a full one loses its last entry.
+                        if (ranking.size() < 4) {
+                            ranking.add(null);
+                        }
                         for (int j = ranking.size() - 2; j >= i; j--) {
                             ranking.set(j + 1, ranking.get(j));
                         }

@@ -184,7 +184,7 @@ public class jogadorComputador extends Jogador {
         // With a hunt in progress, the shot is the chosen candidate. Otherwise random cells are
         // drawn until one has not been fired at.
         do {
-            if (acertouNavio != 0) {
+            if (acertouNavio == 1 || acertouNavio == 2) {
                 lin = iLinha;
                 col = iColuna;
             } else {

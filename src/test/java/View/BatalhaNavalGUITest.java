@@ -97,7 +97,16 @@ public class BatalhaNavalGUITest {
         assertTrue(Ui.mensagens.contains("Digite Um Apelido!"));
         assertNull(Ui.dialogo("Configurações do Jogo"));
 
-        assertNotNull(Ui.configurar(f, "Ana", 0));
+        // Entrar no Jogo, then another window takes the focus: the size choice comes back under Criar.
+        JDialog d = Ui.configurar(f, "Ana", 1);
+        Ui.edt(() -> {
+            Ui.botao(d.getContentPane(), "Entrar no Jogo").doClick();
+            for (java.awt.event.WindowFocusListener l : d.getWindowFocusListeners()) {
+                l.windowLostFocus(new java.awt.event.WindowEvent(d, java.awt.event.WindowEvent.WINDOW_LOST_FOCUS));
+            }
+        });
+        assertNotNull(Ui.achar(d.getContentPane(), c -> c instanceof javax.swing.JComboBox));
+        assertNotNull(Ui.botao(d.getContentPane(), "Criar"));
     }
 
     @Test

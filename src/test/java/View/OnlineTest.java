@@ -223,21 +223,36 @@ public class OnlineTest {
         assertEquals("11111", BatalhaNavalGUITest.contadores(f));
     }
 
+    /** The peer leaves, then closes its socket: the reader thread ends quietly. */
     @Test
     public void adversarioSaiEVoltaAEntrada() throws Exception {
         BatalhaNavalGUI f = jogando(10, Ui.FROTA5);
+        Thread leitor = Ui.jogo(f).getIniciar();
+        Throwable[] erro = new Throwable[1];
+        leitor.setUncaughtExceptionHandler((t, e) -> erro[0] = e);
         enviar("0sair");
         Ui.esperar("entrada", () -> Ui.botao(f.getContentPane(), "Configurar") != null);
         assertTrue(Ui.mensagens.contains("Seu adversário saiu do jogo!"));
         assertNull(Ui.botao(f.getContentPane(), "Reiniciar Jogo"));
+        par.close();
+        leitor.join(5000);
+        assertFalse(leitor.isAlive());
+        assertNull(erro[0]);
     }
 
+    /** A new winner joins the ranking file; a ranked winner's win is saved and sorted. */
     @Test
     public void vitoriaOnlineMantemORanking() throws Exception {
-        Ui.escrever(Ui.ARQUIVOS[1], "Bia 3 1\nCarla 1 0");
-        BatalhaNavalGUI f = jogando(10, Ui.FROTA5);
-        atirarNaVez(f, 0, 0, "03");
-        assertTrue(Ui.mensagens.contains("Você Venceu o Jogo!!!!"));
-        assertEquals("Bia 3 1\nCarla 1 0\nAna 1 0", Ui.ler(Ui.ARQUIVOS[1]));
+        String[][] casos = { { "Bia 3 1\nCarla 1 0", "Bia 3 1\nCarla 1 0\nAna 1 0" }, { "Bia 2 1\nAna 2 0", "Ana 3 0\nBia 2 1" } };
+        for (String[] caso : casos) {
+            if (par != null) {
+                par.close();
+            }
+            Ui.escrever(Ui.ARQUIVOS[1], caso[0]);
+            BatalhaNavalGUI f = jogando(10, Ui.FROTA5);
+            atirarNaVez(f, 0, 0, "03");
+            assertTrue(Ui.mensagens.contains("Você Venceu o Jogo!!!!"));
+            assertEquals(caso[1], Ui.ler(Ui.ARQUIVOS[1]));
+        }
     }
 }

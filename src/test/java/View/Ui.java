@@ -41,6 +41,7 @@ public class Ui {
     public static final int[] FROTA10 = { 1, 1, 2, 2, 3, 3, 4, 4, 5, 5 };
     public static final String[] ARQUIVOS = { "C:\\rankingComp.txt", "C:\\rankingRede.txt" };
     public static final List<String> mensagens = Collections.synchronizedList(new ArrayList<String>());
+    private static final Set<JOptionPane> vistos = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<JOptionPane, Boolean>()));
     private static final Set<JOptionPane> fechados = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<JOptionPane, Boolean>()));
     private static final Map<String, byte[]> guardados = new HashMap<String, byte[]>();
 
@@ -50,7 +51,9 @@ public class Ui {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing()) {
                         JOptionPane p = (JOptionPane) achar((JDialog) w, c -> c instanceof JOptionPane);
-                        if (p != null && fechados.add(p)) {
+                        // Closed a pass after it is first seen: a message shown from the reader
+                        // thread and hidden at once can leave that thread waiting for ever.
+                        if (p != null && !vistos.add(p) && fechados.add(p)) {
                             mensagens.add(String.valueOf(p.getMessage()));
                             SwingUtilities.invokeLater(() -> p.setValue(JOptionPane.OK_OPTION));
                         }

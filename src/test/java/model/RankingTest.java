@@ -1,7 +1,11 @@
 package model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -12,6 +16,13 @@ public class RankingTest {
 
     @ClassRule
     public static final ExternalResource ranking = Ui.rankingGuardado();
+
+    @Before
+    public void limpar() {
+        for (String a : Ui.ARQUIVOS) {
+            new File(a).delete();
+        }
+    }
 
     static Jogador jogador(String nome, int vitorias, int derrotas) {
         Jogador j = new Jogador(nome);
@@ -42,6 +53,35 @@ public class RankingTest {
         lido.abrirRanking(false);
         assertEquals("Bia41;Ana210;", lista(lido));
         assertEquals(2, lido.buscarJogador("ana").getVitorias());
+    }
+
+    /** Ahead of the first entry with fewer wins; four entries are full, so the last one drops. */
+    @Test
+    public void novoJogadorEntraNoSeuLugar() throws Exception {
+        Ranking r = new Ranking();
+        r.abrirRanking(false);
+        r.novoJogador(jogador("Bia", 4, 1));
+        r.novoJogador(jogador("Ana", 1, 0));
+        assertTrue(r.novoJogador(jogador("Carla", 2, 0)));
+        assertEquals("Bia41;Carla20;Ana10;", lista(r));
+        r.novoJogador(jogador("Dani", 1, 3));
+        assertTrue(r.novoJogador(jogador("Edu", 3, 0)));
+        assertEquals("Bia41;Edu30;Carla20;Ana10;", lista(r));
+        assertEquals("Bia 4 1\nEdu 3 0\nCarla 2 0\nAna 1 0", Ui.ler(Ui.ARQUIVOS[1]));
+    }
+
+    @Test
+    public void arquivoQueNaoAbreDeixaORankingVazio() throws Exception {
+        File pasta = new File(Ui.ARQUIVOS[0]);
+        pasta.mkdir();
+        try {
+            Ranking r = new Ranking();
+            r.ranking.add(jogador("Ana", 1, 0));
+            r.abrirRanking(true);
+            assertEquals(0, r.getRankingSize());
+        } finally {
+            pasta.delete();
+        }
     }
 
     @Test
