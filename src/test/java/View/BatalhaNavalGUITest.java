@@ -37,9 +37,7 @@ public class BatalhaNavalGUITest {
 
     @Before
     public void limpar() throws Exception {
-        for (String a : Ui.ARQUIVOS) {
-            new java.io.File(a).delete();
-        }
+        Ui.apagarRanking();
     }
 
     @After

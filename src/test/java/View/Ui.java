@@ -122,6 +122,13 @@ public class Ui {
         }
     }
 
+    /** Deletes both ranking files, so a test starts with no ranking. */
+    public static void apagarRanking() {
+        for (String a : ARQUIVOS) {
+            new File(a).delete();
+        }
+    }
+
     private static void restaurarRanking() throws Exception {
         for (String a : ARQUIVOS) {
             new File(a).delete();

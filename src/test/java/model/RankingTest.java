@@ -19,9 +19,7 @@ public class RankingTest {
 
     @Before
     public void limpar() {
-        for (String a : Ui.ARQUIVOS) {
-            new File(a).delete();
-        }
+        Ui.apagarRanking();
     }
 
     static Jogador jogador(String nome, int vitorias, int derrotas) {
