@@ -1,8 +1,8 @@
 package model;
 
 /**
- * A ship owns a fixed number of squares, created in the constructor. Going by fazerJogada,
- * incPartesDestruidas returns true once every square has been hit.
+ * A ship owns a fixed number of squares, created in the constructor. incPartesDestruidas returns
+ * true once every square has been hit.
  */
 public abstract class Navio {
 
@@ -23,10 +23,10 @@ public abstract class Navio {
 
 	// Define os "quadradinhos" do navio a partir dos dados recebidos de ln(linha), cl(coluna)
 	// e de uma variável lógica que indica a orientação do navio
-	public abstract boolean setPosicao(int ln, int cl, int maxLinhas, int maxColunas, boolean horizontal,
+	public abstract boolean setPosicao(int ln, int cl, int maxLinhas, int maxColunas, boolean ehVertical,
 			boolean comp, BatalhaNaval jogo);
 
-	public abstract void adicionarImagem(String caminho);
+	public abstract void adicionarImagem(String posicao);
 
 	public abstract boolean incPartesDestruidas();
 

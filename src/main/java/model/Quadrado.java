@@ -24,8 +24,8 @@ public class Quadrado {
 		coluna = col;
 	}
 
-	public void setImagemNavio(String icone) {
-		this.icone = new ImageIcon(icone);
+	public void setImagemNavio(String caminho) {
+		this.icone = new ImageIcon(caminho);
 	}
 
 	public Icon getIcone() {
