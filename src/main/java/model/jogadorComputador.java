@@ -141,7 +141,7 @@ public class jogadorComputador extends Jogador {
             pontoAtual = (Point) arrayPosAtual.get(ipos);
             // Skips candidates already fired at, then takes the direction at the same index. With
             // none left, the hunt is dropped and the shot is random.
-            while (ehPosVazia(pontoAtual.x, pontoAtual.y) == true) {
+            while (jaAtirou(pontoAtual.x, pontoAtual.y) == true) {
                 ipos++;
                 if (ipos < arrayPosAtual.size()) {
                     pontoAtual = (Point) arrayPosAtual.get(ipos);
@@ -158,7 +158,7 @@ public class jogadorComputador extends Jogador {
             if (arrayPosAtual.size() != 0) {
                 int ipos = 0;
                 pontoAtual = (Point) arrayPosAtual.get(ipos);
-                while (ehPosVazia(pontoAtual.x, pontoAtual.y) == true) {
+                while (jaAtirou(pontoAtual.x, pontoAtual.y) == true) {
                     ipos++;
                     if (ipos < arrayPosAtual.size()) {
                         pontoAtual = (Point) arrayPosAtual.get(ipos);
@@ -191,7 +191,7 @@ public class jogadorComputador extends Jogador {
                 lin = new Random().nextInt(mapa.length);
                 col = new Random().nextInt(mapa[0].length);
             }
-        } while (ehPosVazia(lin, col));
+        } while (jaAtirou(lin, col));
 
         linha = lin;
         coluna = col;
@@ -202,17 +202,16 @@ public class jogadorComputador extends Jogador {
     /**
      * Places each ship of the list at a random cell, passing a random boolean with even odds
      * (draws 0-4 give false, 5-9 give true). A true result from setPosicao adds the ship to
-     * batalha and ends the retries for it. The parameter mapa hides the field, so the board size
-     * comes from this.mapa.
+     * batalha and ends the retries for it.
      */
-    public void criaCenario(ArrayList mapa, BatalhaNaval batalha) {
+    public void criaCenario(ArrayList navios, BatalhaNaval batalha) {
         boolean vazio = false;
-        for (int i = 0; i < mapa.size(); i++) {
+        for (int i = 0; i < navios.size(); i++) {
             do {
                 int lin = new Random().nextInt(this.mapa.length);
                 int col = new Random().nextInt(this.mapa[0].length);
                 int pos = new Random().nextInt(10);
-                Navio navio = (Navio) mapa.get(i);
+                Navio navio = (Navio) navios.get(i);
                 if (pos < 5) {
                     vazio = false;
                 } else {
@@ -229,8 +228,8 @@ public class jogadorComputador extends Jogador {
     /**
      * True when the cell is marked 1.
      */
-    private boolean ehPosVazia(int line, int colum) {
-        if (mapa[line][colum] == 1) {
+    private boolean jaAtirou(int lin, int col) {
+        if (mapa[lin][col] == 1) {
             return true;
         } else {
             return false;
