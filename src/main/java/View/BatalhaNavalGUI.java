@@ -105,11 +105,11 @@ public class BatalhaNavalGUI extends JFrame
      */
     public BatalhaNavalGUI()
     { 
-	naviosComputador.add(barco = new Bote());
-	naviosComputador.add(barco = new Submarino());
-	naviosComputador.add(barco = new Crusador());
-	naviosComputador.add(barco = new Atirador());
-	naviosComputador.add(barco = new PortaAvioes());
+	naviosComputador.add(new Bote());
+	naviosComputador.add(new Submarino());
+	naviosComputador.add(new Crusador());
+	naviosComputador.add(new Atirador());
+	naviosComputador.add(new PortaAvioes());
 	barco = new Bote();
         telaEntrada();
 	setLocation(100,100);
@@ -863,7 +863,6 @@ public class BatalhaNavalGUI extends JFrame
 		{
 			jogadorComputador computer = jogo.getComp();
 			computer.zeraEventosComputador();
-			computer = null;
 			iAcertou = 0;
 		}
 
@@ -1394,7 +1393,6 @@ public class BatalhaNavalGUI extends JFrame
 	if(barco != null && podeColocar)
 	{
 		JButton botao = (JButton)evt.getSource();
-		String nome = "";
 
 		// The clicked cell must carry an icon, and the preview draws one only where the ship fits.
 		if(botao.getIcon() != null)
@@ -1409,8 +1407,7 @@ public class BatalhaNavalGUI extends JFrame
 			// The ship is stored in the model before trocarBarco replaces barco with the next one;
 			// reversing the two would store the wrong ship.
 			jogo.setNavioMar(barco, false);
-			nome = "rb";
-			trocarBarco(nome);
+			trocarBarco("rb");
 			podeColocar = false;
 		}
 	}
@@ -1970,22 +1967,20 @@ public class BatalhaNavalGUI extends JFrame
 	{
 		if(cbTamanho.getSelectedIndex() == 1)
 		{
-			Navio objeto;
-			naviosComputador.add(objeto = new Bote());
-			naviosComputador.add(objeto = new Submarino());
-			naviosComputador.add(objeto = new Crusador());
+			naviosComputador.add(new Bote());
+			naviosComputador.add(new Submarino());
+			naviosComputador.add(new Crusador());
 			line = 15;
 			colum = 15;
 			numeroBarcos = 8;
 		}
 		else if(cbTamanho.getSelectedIndex() == 2)
 		{
-			Navio objeto;
-			naviosComputador.add(objeto = new Bote());
-			naviosComputador.add(objeto = new Submarino());
-			naviosComputador.add(objeto = new Crusador());
-			naviosComputador.add(objeto = new Atirador());
-			naviosComputador.add(objeto = new PortaAvioes());
+			naviosComputador.add(new Bote());
+			naviosComputador.add(new Submarino());
+			naviosComputador.add(new Crusador());
+			naviosComputador.add(new Atirador());
+			naviosComputador.add(new PortaAvioes());
 			line = 20;
 			colum = 20;
 			numeroBarcos = 10;

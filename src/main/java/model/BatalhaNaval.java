@@ -378,13 +378,11 @@ public class BatalhaNaval {
 	}
 
 	public boolean serverChat() {
-		int esperandoConexao = 0;
 		ServerSocket servidor;
 
 		try {
 			servidor = new ServerSocket(8000);
-			Socket cliente = null;
-			cliente = servidor.accept();
+			Socket cliente = servidor.accept();
 			servidor.close();
 			JOptionPane.showMessageDialog(null, "Conexão aceita!!!");
 

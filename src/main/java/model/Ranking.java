@@ -55,7 +55,6 @@ public class Ranking {
         }
 
         int dado = 0;
-        int posicao = 0;
         try {
             // Each record is "name wins losses", separated by single spaces and ended by a
             // newline. For example, "Ana 3 1\n" gives name "Ana", 3 wins and 1 loss. A name
@@ -97,7 +96,6 @@ public class Ranking {
                 novo.setDerrotas(Integer.parseInt(derrotas));
                 novo.setVitorias(Integer.parseInt(ponto));
                 ranking.add(novo);
-                posicao++;
             }
             arq.close(); //fecha o arquivo
 
